@@ -356,16 +356,18 @@ public class PlaylistActivity extends Activity {
 		resultView = (TextView) findViewById(R.id.resultView);
 		mBar = (SeekBar) findViewById(R.id.mBar);
 		// The key field of each song row, in row order; the row after the last song is the link.
-		final String[] songs = { aku_mah_apa_atuh, goyang_dumang, sakitnya_tuh_disini, bang_jali, gadis_atau_janda, hamil_duluan,
-				alamat_palsu, abang_roni, abg_tua, ada_bayangmu, ada_rindu, aduh_buyung, aduhai_roma,
-				aku_yang_dulu, anak_singkong, anggur_merah, angka_satu, asmara, badai_biru, bahtera_cinta,
-				bara_bere, basah_basah, belah_duren, berdendang, biduan, bimbang, bintang_pentas, brondong_tua,
-				bunga_dahlia, burung_dalam_sangkar, cinta_hitam, cubit_cubitan, dua_kursi, gedung_tua,
-				gelandangan, goyang_heboh, goyang_inul, gubug_derita, jatuh_bangun, kalo_bulan_bisa_ngomong,
-				keceawa, kegagalan_cinta, keramat, khana, kopi_dangdut, kuch_kuch_hotai, kuda_lumping,
-				laila_canggung, mbah_dukun, malam_terahir, mandi_madu, menunggu, pacar_dunia_akhirat_rita_s,
-				pertemuan, rekayasa_cinta, rembulan, sakit_gigi, selamat, seribu_alasan, terlena,
-				termiskin_di_dunia, ttm, zapin };
+		final String[] songs = { aku_mah_apa_atuh, goyang_dumang, sakitnya_tuh_disini, bang_jali,
+				gadis_atau_janda, hamil_duluan, alamat_palsu, abang_roni, abg_tua, ada_bayangmu,
+				ada_rindu, aduh_buyung, aduhai_roma, aku_yang_dulu, anak_singkong, anggur_merah,
+				angka_satu, asmara, badai_biru, bahtera_cinta, bara_bere, basah_basah, belah_duren,
+				berdendang, biduan, bimbang, bintang_pentas, brondong_tua, bunga_dahlia,
+				burung_dalam_sangkar, cinta_hitam, cubit_cubitan, dua_kursi, gedung_tua,
+				gelandangan, goyang_heboh, goyang_inul, gubug_derita, jatuh_bangun,
+				kalo_bulan_bisa_ngomong, keceawa, kegagalan_cinta, keramat, khana, kopi_dangdut,
+				kuch_kuch_hotai, kuda_lumping, laila_canggung, mbah_dukun, malam_terahir,
+				mandi_madu, menunggu, pacar_dunia_akhirat_rita_s, pertemuan, rekayasa_cinta,
+				rembulan, sakit_gigi, selamat, seribu_alasan, terlena, termiskin_di_dunia, ttm,
+				zapin };
 		list = (ListView) findViewById(R.id.list);
 		list.setAdapter(new SongListAdapter(this, itemname, itemname1, imgid));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -357,16 +357,17 @@ public class PlaylistActivity2 extends Activity {
 		resultView = (TextView) findViewById(R.id.resultView);
 		mBar = (SeekBar) findViewById(R.id.mBar);
 		// The key field of each song row, in row order; the row after the last song is the link.
-		final String[] songs = { aku_rapopo, azza, bagai_ranting_kering, bakar_kemenyan, bang_mandor, bintang_pentas,
-				buka_dikit_jos, bunga_penganten, buta_tuli, cape_deh, cincin_kepalsuan, cinta_berawan,
-				cinta_satu_malam, cinta_dusta, dana_asmara, dawai_asmara, digilir_cinta, dua_kursi, duit, egp,
-				ga_jaman, gejolak_asmara, goyang_heboh, goyang_karawang, gula_gula, harapan_dan_duka, ijuk,
-				iwak_peyek, janda_tujuh, jangan_ganggu, janji, janur_kuning, jera, kandas1, kandas,
-				kau_tetap_misteri, kehilangan, kejora, kembali, keranda_cinta, kereta_malam, kopi_dangdut,
-				kuingin, liku_liku, mabok_janda, malam_terahir, mandi_madu, masbuloh, mata_air_cinta, matahati,
-				mati_lampu, mawar_merah, melanggar_hukum, meneketehe, merpati_putih, mimpi_manis, nirmala,
-				pacar_lima_langkah, pagar_makan_tanaman, pengobat_rindu, perahu_layar, sebening_embun, sengsara,
-				sesal, sms };
+		final String[] songs = { aku_rapopo, azza, bagai_ranting_kering, bakar_kemenyan,
+				bang_mandor, bintang_pentas, buka_dikit_jos, bunga_penganten, buta_tuli, cape_deh,
+				cincin_kepalsuan, cinta_berawan, cinta_satu_malam, cinta_dusta, dana_asmara,
+				dawai_asmara, digilir_cinta, dua_kursi, duit, egp, ga_jaman, gejolak_asmara,
+				goyang_heboh, goyang_karawang, gula_gula, harapan_dan_duka, ijuk, iwak_peyek,
+				janda_tujuh, jangan_ganggu, janji, janur_kuning, jera, kandas1, kandas,
+				kau_tetap_misteri, kehilangan, kejora, kembali, keranda_cinta, kereta_malam,
+				kopi_dangdut, kuingin, liku_liku, mabok_janda, malam_terahir, mandi_madu, masbuloh,
+				mata_air_cinta, matahati, mati_lampu, mawar_merah, melanggar_hukum, meneketehe,
+				merpati_putih, mimpi_manis, nirmala, pacar_lima_langkah, pagar_makan_tanaman,
+				pengobat_rindu, perahu_layar, sebening_embun, sengsara, sesal, sms };
 		list = (ListView) findViewById(R.id.list);
 		list.setAdapter(new SongListAdapter(this, itemname, itemname1, imgid));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

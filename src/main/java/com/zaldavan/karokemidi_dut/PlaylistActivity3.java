@@ -371,13 +371,14 @@ public class PlaylistActivity3 extends Activity {
 		resultView = (TextView) findViewById(R.id.resultView);
 		mBar = (SeekBar) findViewById(R.id.mBar);
 		// The key field of each song row, in row order; the row after the last song is the link.
-		final String[] songs = { lagu_1, lagu_2, lagu_3, lagu_4, lagu_5, lagu_6, lagu_7, lagu_8, lagu_9, lagu_10, lagu_11,
-				lagu_12, lagu_13, lagu_14, lagu_15, lagu_16, lagu_17, lagu_18, lagu_19, lagu_20, lagu_21,
-				lagu_22, lagu_23, lagu_24, lagu_25, lagu_26, lagu_27, lagu_28, lagu_29, lagu_30, lagu_31,
-				lagu_32, lagu_33, lagu_34, lagu_35, lagu_36, lagu_37, lagu_38, lagu_39, lagu_40, lagu_41,
-				lagu_42, lagu_43, lagu_44, lagu_45, lagu_46, lagu_47, lagu_48, lagu_49, lagu_50, lagu_51,
-				lagu_52, lagu_53, lagu_54, lagu_55, lagu_56, lagu_57, lagu_58, lagu_59, lagu_60, lagu_61,
-				lagu_62, lagu_63, lagu_64, lagu_65 };
+		final String[] songs = { lagu_1, lagu_2, lagu_3, lagu_4, lagu_5, lagu_6, lagu_7, lagu_8,
+				lagu_9, lagu_10, lagu_11, lagu_12, lagu_13, lagu_14, lagu_15, lagu_16, lagu_17,
+				lagu_18, lagu_19, lagu_20, lagu_21, lagu_22, lagu_23, lagu_24, lagu_25, lagu_26,
+				lagu_27, lagu_28, lagu_29, lagu_30, lagu_31, lagu_32, lagu_33, lagu_34, lagu_35,
+				lagu_36, lagu_37, lagu_38, lagu_39, lagu_40, lagu_41, lagu_42, lagu_43, lagu_44,
+				lagu_45, lagu_46, lagu_47, lagu_48, lagu_49, lagu_50, lagu_51, lagu_52, lagu_53,
+				lagu_54, lagu_55, lagu_56, lagu_57, lagu_58, lagu_59, lagu_60, lagu_61, lagu_62,
+				lagu_63, lagu_64, lagu_65 };
 		list = (ListView) findViewById(R.id.list);
 		list.setAdapter(new SongListAdapter(this, itemname, itemname1, imgid));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -311,8 +311,10 @@ public class KaraokeTest {
 			SeekBar bar = screen.findViewById(R.id.mBar);
 			tapRow(screen, 0);
 			waitFor(() -> bar.getProgress() >= 20);
+			int last = bar.getProgress();
 			tapRow(screen, 1);
-			waitFor(() -> bar.getProgress() > 0 && bar.getProgress() < 20);
+			waitFor(() -> bar.getProgress() != last);
+			assertTrue(bar.getProgress() < last);
 		}
 	}
 
