@@ -432,23 +432,7 @@ public class PlaylistActivity2 extends Activity {
 		});
 		am = (AudioManager) getSystemService(AUDIO_SERVICE);
 		volSeekBar = (SeekBar) findViewById(R.id.vol_seekbar);
-		volSeekBar.setMax(am.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-		volSeekBar.setProgress(am.getStreamVolume(AudioManager.STREAM_MUSIC));
-		volSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-
-			@Override
-			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-				am.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
-			}
-
-			@Override
-			public void onStartTrackingTouch(SeekBar seekBar) {
-			}
-
-			@Override
-			public void onStopTrackingTouch(SeekBar seekBar) {
-			}
-		});
+		MusicVolume.follow(volSeekBar, am);
 	}
 
                                                                 /**

@@ -1,6 +1,7 @@
 package com.zaldavan.karokemidi_dut;
 
-import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -13,13 +14,11 @@ import android.widget.TextView;
  */
 public class SongListAdapter extends ArrayAdapter<String> {
 
-	private final Activity context;
 	private final String[] itemname1;
 	private final Integer[] imgid;
 
-	public SongListAdapter(Activity context, String[] itemname, String[] itemname1, Integer[] imgid) {
+	public SongListAdapter(Context context, String[] itemname, String[] itemname1, Integer[] imgid) {
 		super(context, R.layout.list_row, itemname);
-		this.context = context;
 		this.itemname1 = itemname1;
 		this.imgid = imgid;
 	}
@@ -27,7 +26,7 @@ public class SongListAdapter extends ArrayAdapter<String> {
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
 		if (view == null) {
-			view = context.getLayoutInflater().inflate(R.layout.list_row, parent, false);
+			view = LayoutInflater.from(getContext()).inflate(R.layout.list_row, parent, false);
 		}
 		((TextView) view.findViewById(R.id.item)).setText(getItem(position));
 		((TextView) view.findViewById(R.id.singer)).setText(itemname1[position]);
