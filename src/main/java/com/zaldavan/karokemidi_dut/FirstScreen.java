@@ -21,6 +21,8 @@ public class FirstScreen extends Activity {
 	 */
 	private Handler handler = new Handler();
 	TextView textView1;
+	/** Opens the menu after 10 seconds; onDestroy interrupts it. */
+	private Thread background1;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -210,9 +212,10 @@ public class FirstScreen extends Activity {
 		}, 4900);
 		 // Waits 10 seconds, well after the texts and the bar have finished. finish() drops the
 		 // splash from the back stack so Back does not return to it, and
-		 // overridePendingTransition(0, 0) turns off the change animation. If the sleep is
-		 // interrupted, the empty catch means neither happens and the splash stays open.
-		 final Thread background1 = new Thread() {
+		 // overridePendingTransition(0, 0) turns off the change animation. onDestroy interrupts
+		 // the sleep, and the empty catch then skips both, so a splash that was left or rebuilt
+		 // opens nothing.
+		 background1 = new Thread() {
 	            public void run() {
 
 	                try {
@@ -238,6 +241,7 @@ public class FirstScreen extends Activity {
 	@Override
 	protected void onDestroy() {
 	  super.onDestroy();
+	  background1.interrupt();
 	
 	}	
 }

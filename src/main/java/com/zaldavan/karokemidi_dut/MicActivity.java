@@ -39,7 +39,7 @@ public class MicActivity extends Activity {
 	private AudioRecord audioRec;
 	private AudioTrack track;
 	private int bufSize;
-	private boolean bIsRecording;
+	private volatile boolean bIsRecording;
 	private boolean mikeActionFLG=true;
 	AudioManager am;
     private SeekBar volSeekBar;
@@ -47,6 +47,7 @@ public class MicActivity extends Activity {
 	/** Dialog Splash  */
 	public static final String PREFS_NAME = "MyPrefsFile2";
 	  public CheckBox dontShowAgain2;
+	private Dialog dialog;
     public void MikePlay() {
 		// Twice the minimum size gives the recorder slack between reads. At 44100 Hz mono 16-bit
 		// the input is 88200 bytes per second.
@@ -62,19 +63,20 @@ public class MicActivity extends Activity {
 			@Override
 			public void run() {
 				byte[] buffer = new byte[bufSize];
-				// Runs until MikeStop clears the flag. Each chunk read is written to the track
-				// whole.
+				// Runs until MikeStop or onDestroy clears the flag. The bytes each read returns
+				// are written to the track.
 				while ( bIsRecording ) {
-					audioRec.read(buffer, 0, buffer.length);
-					Log.v("AudioRecord", "read "+buffer.length+" bytes");
-					track.write(buffer, 0, buffer.length);
+					int read = audioRec.read(buffer, 0, buffer.length);
+					Log.v("AudioRecord", "read "+read+" bytes");
+					if (read > 0) track.write(buffer, 0, read);
 				}
 				Log.v("AudioRecord", "stop");
-				// Cleanup happens on this thread after the loop ends. The recorder is released
-				// here, but the track is only stopped.
+				// Cleanup happens on this thread after the loop ends: the recorder and the track
+				// are stopped and released here.
 				audioRec.stop();
 				track.stop();
 				audioRec.release();
+				track.release();
 			}
 		}).start();
 	}
@@ -157,7 +159,7 @@ public class MicActivity extends Activity {
 	protected void onResume() {	
 		// Built on every resume. It is shown unless the stored "skipMessage" is "checked"; the
 		// default "NOT checked" makes it appear on first run.
-		final Dialog dialog = new Dialog(context, R.style.full_screen_dialog);
+		dialog = new Dialog(context, R.style.full_screen_dialog);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 	    dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -192,6 +194,12 @@ public class MicActivity extends Activity {
 		if (!skipMessageText2.equals("checked"))
 			dialog.show();
 		super.onResume();
+	}
+	@Override
+	protected void onPause() {
+		// onResume builds the dialog again, so one still open is closed here, not stacked.
+		dialog.dismiss();
+		super.onPause();
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -251,7 +259,8 @@ public class MicActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		
+		// Ends a mic loop that is still on; its worker stops and releases the recorder and track.
+		bIsRecording = false;
 	}
 	public static final String MY_PUBLISHER_ID = "YOUR_PUBLISHER_ID";
 }

@@ -192,7 +192,7 @@ public class PlaylistActivity extends Activity {
 
 	private AudioRecord audioRec;
 
-	private boolean bIsRecording;
+	private volatile boolean bIsRecording;
 
 	private int bufSize;
 	
@@ -214,6 +214,7 @@ public class PlaylistActivity extends Activity {
 
 	private boolean mikeActionFLG = true;
 	public CheckBox dontShowAgain;
+	private Dialog dialog;
 
 	/**
 	 * The recording flag selects the action, so the button toggles between starting and stopping a
@@ -310,28 +311,27 @@ public class PlaylistActivity extends Activity {
 				
 		bIsRecording = true;
 				
-		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
-				
 		// 録音コールバック
 		new Thread(new Runnable() {
 			public void run() {
-				 // Each read asks for a full bufSize chunk, which is then written to the speaker
-				 // unchanged.
+				 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
+				 // Each read asks for a full bufSize chunk; the bytes it returns are written to the
+				 // speaker unchanged.
 				 byte[] buffer = new byte[bufSize];
 						while (bIsRecording) {
-						audioRec.read(buffer, 0, buffer.length);
-						Log.v("AudioRecord", "read " + buffer.length + " bytes");
+						int read = audioRec.read(buffer, 0, buffer.length);
+						Log.v("AudioRecord", "read " + read + " bytes");
 
-						track.write(buffer, 0, buffer.length);
+						if (read > 0) track.write(buffer, 0, read);
 						}
 						Log.v("AudioRecord", "stop");
 
-						// The worker thread stops and releases the recorder once the loop ends, so
-						// audioRec cannot be restarted and MikePlay must build a new one each
-						// time.
+						// The worker thread stops and releases the recorder and the track once the
+						// loop ends, so MikePlay must build new ones each time.
 						audioRec.stop();
 						track.stop();
 						audioRec.release();
+						track.release();
 						}
 					}).start();
 				}
@@ -404,7 +404,6 @@ public class PlaylistActivity extends Activity {
 			recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
 			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 			recorder.setOutputFile(outfile.getAbsolutePath());
-			player.setDataSource(outfile.getAbsolutePath());
 		} catch (IOException e) {
 			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity", "Could not write to sd card");
 		}
@@ -439,7 +438,7 @@ public class PlaylistActivity extends Activity {
 	protected void onResume() {
 		// The skip dialog is built again on every resume. requestWindowFeature must come before
 		// setContentView, or the window rejects the feature.
-		final Dialog dialog = new Dialog(context, R.style.full_screen_dialog);
+		dialog = new Dialog(context, R.style.full_screen_dialog);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -482,6 +481,13 @@ public class PlaylistActivity extends Activity {
 
 		// Android requires the super call; skipping it throws when the activity resumes.
 		super.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		// onResume builds the dialog again, so one still open is closed here, not stacked.
+		dialog.dismiss();
+		super.onPause();
 	}
 
 
@@ -754,6 +760,7 @@ public class PlaylistActivity extends Activity {
 		try {
 			// The flag is set before prepare, so it stays true even when prepare throws.
 			playing = true;
+			player.setDataSource(outfile.getAbsolutePath());
 			player.prepare();
 			player.start();
 		} catch (IllegalStateException e) {
@@ -792,6 +799,12 @@ public class PlaylistActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// Leaving the screen ends the song, its bar, the mic loop, the recorder and the player.
+		if (timer != null) timer.cancel();
+		if (mp != null) mp.release();
+		bIsRecording = false;
+		recorder.release();
+		player.release();
 	}
 
 

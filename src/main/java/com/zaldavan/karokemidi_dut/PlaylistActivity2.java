@@ -199,6 +199,7 @@ public class PlaylistActivity2 extends Activity {
 	private int samplingRate = 44100;
 	public static final String PREFS_NAME = "MyPrefsFile1";
 	public CheckBox dontShowAgain;
+	private Dialog dialog;
 	//ads
 	private InterstitialAd interstitial;
 
@@ -206,7 +207,7 @@ public class PlaylistActivity2 extends Activity {
 	private static final String APP_TAG = "com.zaldavan.karokemidi_dut.PlaylistActivity2";
 	private AudioRecord audioRec;
 	private AudioTrack track;
-	private boolean bIsRecording;
+	private volatile boolean bIsRecording;
 	private int bufSize;
 	private SeekBar volSeekBar;
 	private ImageButton btPlay;
@@ -260,27 +261,27 @@ public class PlaylistActivity2 extends Activity {
 		// This flag is the worker loop's only exit condition. It must be true before the thread
 		// starts, or the loop ends at once.
 		bIsRecording = true;
-		// This raises the priority of the thread that calls MikePlay, not of the worker thread
-		// started below.
-		android.os.Process.setThreadPriority(
-				android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 
 		new Thread(new Runnable() {
 			public void run() {
+				// This raises the priority of the worker thread, which moves the audio.
+				android.os.Process.setThreadPriority(
+						android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 				byte[] buffer = new byte[bufSize];
 				while (bIsRecording) {
 					// 録音
-					audioRec.read(buffer, 0, buffer.length);
-					Log.v("AudioRecord", "read " + buffer.length + " bytes");
+					int read = audioRec.read(buffer, 0, buffer.length);
+					Log.v("AudioRecord", "read " + read + " bytes");
 					// 再生
-					track.write(buffer, 0, buffer.length);
+					if (read > 0) track.write(buffer, 0, read);
 				}
 				// This runs once bIsRecording goes false. The worker, not MikeStop, releases
-				// audioRec, so that recorder cannot be started again afterwards.
+				// audioRec and track, so they cannot be started again afterwards.
 				Log.v("AudioRecord", "stop");
 				audioRec.stop();
 				track.stop();
 				audioRec.release();
+				track.release();
 			}
 		}).start();
 	}
@@ -405,7 +406,6 @@ public class PlaylistActivity2 extends Activity {
 			recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
 			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 			recorder.setOutputFile(outfile.getAbsolutePath());
-			player.setDataSource(outfile.getAbsolutePath());
 		} catch (IOException e) {
 			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity2", "Could not write to sd card");
 		}
@@ -443,7 +443,7 @@ public class PlaylistActivity2 extends Activity {
                                                                 @Override
                                     protected void onResume() {
                                         // custom dialog
-                                        final Dialog dialog = new Dialog(context, R.style.full_screen_dialog);
+                                        dialog = new Dialog(context, R.style.full_screen_dialog);
                                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                         // A ColorDrawable with color 0 is fully transparent, so
                                         // only the dialog layout is visible.
@@ -492,6 +492,13 @@ public class PlaylistActivity2 extends Activity {
         super.onResume();
 
      }
+
+    @Override
+    protected void onPause() {
+        // onResume builds the dialog again, so one still open is closed here, not stacked.
+        dialog.dismiss();
+        super.onPause();
+    }
 
     /**
      * Plays the raw resource chosen by the key field passed in and drives mBar from a Timer. Any
@@ -825,6 +832,7 @@ public class PlaylistActivity2 extends Activity {
         try {
             // The flag is set before prepare, so it reads true even when prepare or start throws.
             playing = true;
+            player.setDataSource(outfile.getAbsolutePath());
             player.prepare();
             player.start();
         } catch (IllegalStateException e) {
@@ -865,6 +873,12 @@ public class PlaylistActivity2 extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Leaving the screen ends the song, its bar, the mic loop, the recorder and the player.
+        if (timer != null) timer.cancel();
+        if (mp != null) mp.release();
+        bIsRecording = false;
+        recorder.release();
+        player.release();
     }
 
 

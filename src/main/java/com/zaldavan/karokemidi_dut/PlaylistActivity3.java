@@ -148,6 +148,7 @@ public class PlaylistActivity3 extends Activity {
 	private static final String MEDIA_ID = "88550";
 	public static final String PREFS_NAME = "MyPrefsFile1";
 	public CheckBox dontShowAgain;
+	private Dialog dialog;
 	private InterstitialAd interstitial;
 	private TextView resultView;
 	private TimerTask task;
@@ -248,7 +249,7 @@ public class PlaylistActivity3 extends Activity {
 	private SeekBar mBar;
 
 	private int bufSize;
-	private boolean bIsRecording;
+	private volatile boolean bIsRecording;
 
 	/**
 	 * MikePlay passes the literal 44100 and never reads this field, so changing it does not change
@@ -282,25 +283,25 @@ public class PlaylistActivity3 extends Activity {
 		audioRec.startRecording();
 		bIsRecording = true;
 
-		// This raises the priority of the thread that calls MikePlay. The loop thread started
-		// below keeps its own priority.
-		android.os.Process
-				.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		// Once bIsRecording turns false, this thread leaves the loop, stops both objects and
-		// releases audioRec.
+		// releases them.
 		new Thread(new Runnable() {
 			public void run() {
+				// This raises the priority of the loop thread, which moves the samples.
+				android.os.Process
+						.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 				byte[] bytes_pkg = new byte[bufSize];
 				while (bIsRecording) {
 					// 録音データをbytes_pkgの0番目から(最大)bytes_pkg.lengthバイト格納します。
-					audioRec.read(bytes_pkg, 0, bytes_pkg.length);
-					Log.v("AudioRecord", "read " + bytes_pkg.length + " bytes");
-					track.write(bytes_pkg, 0, bytes_pkg.length);
+					int read = audioRec.read(bytes_pkg, 0, bytes_pkg.length);
+					Log.v("AudioRecord", "read " + read + " bytes");
+					if (read > 0) track.write(bytes_pkg, 0, read);
 				}
 				Log.v("AudioRecord", "stop");
 				audioRec.stop();
 				track.stop();
 				audioRec.release();
+				track.release();
 			}
 		}).start();
 	}
@@ -416,7 +417,6 @@ public class PlaylistActivity3 extends Activity {
 			recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
 			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 			recorder.setOutputFile(outfile.getAbsolutePath());
-			player.setDataSource(outfile.getAbsolutePath());
 		} catch (IOException e) {
 			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity3", "Could not write to sd card");
 		}
@@ -448,7 +448,7 @@ public class PlaylistActivity3 extends Activity {
 
 	@Override
 	protected void onResume() {
-		final Dialog dialog = new Dialog(context,R.style.full_screen_dialog);
+		dialog = new Dialog(context,R.style.full_screen_dialog);
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Color 0 is fully transparent ARGB, so only the dialog layout shows over the activity.
@@ -495,6 +495,13 @@ public class PlaylistActivity3 extends Activity {
 			dialog.show();
 
 		super.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		// onResume builds the dialog again, so one still open is closed here, not stacked.
+		dialog.dismiss();
+		super.onPause();
 	}
 
 	protected void managerOfSound(String theText)
@@ -805,6 +812,7 @@ public class PlaylistActivity3 extends Activity {
 		try {
 			// playing is set before prepare, so it stays true even when prepare or start throws.
 			playing = true;
+			player.setDataSource(outfile.getAbsolutePath());
 			player.prepare();
 			player.start();
 		} catch(IllegalStateException e) {
@@ -836,5 +844,11 @@ public class PlaylistActivity3 extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// Leaving the screen ends the song, its bar, the mic loop, the recorder and the player.
+		if (timer != null) timer.cancel();
+		if (mp != null) mp.release();
+		bIsRecording = false;
+		recorder.release();
+		player.release();
 	}
 }

@@ -3,6 +3,7 @@ package com.zaldavan.karokemidi_dut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.media.AudioManager;
 import android.media.AudioRecord;
+import android.media.AudioTrack;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Environment;
@@ -104,8 +106,12 @@ public class KaraokeTest {
 			PlaylistActivity2.class, PlaylistActivity3.class);
 
 	@Test
-	public void splashShowsItsTextsInOrderThenOpensTheMenu() throws Exception {
-		FirstScreen splash = Robolectric.buildActivity(FirstScreen.class).setup().get();
+	public void splashShowsItsTextsInOrderThenOpensTheMenuOnce() throws Exception {
+		// One splash is left with Back, and another is rotated: only the rebuilt one opens the menu.
+		ActivityController<FirstScreen> left = Robolectric.buildActivity(FirstScreen.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		FirstScreen splash = Robolectric.buildActivity(FirstScreen.class).setup().recreate().get();
 		TextView text = splash.findViewById(R.id.textView1);
 		List<String> shown = new ArrayList<>();
 		for (int ms = 0; ms < 5000; ms += 100) {
@@ -124,6 +130,8 @@ public class KaraokeTest {
 		waitFor(() -> splash.isFinishing());
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		Thread.sleep(500);
+		assertNull(shadowOf(splash).getNextStartedActivity());
 		waitFor(() -> ((android.widget.ProgressBar) splash.findViewById(R.id.progressBar1)).getProgress() == 100);
 	}
 
@@ -148,7 +156,9 @@ public class KaraokeTest {
 		mike.performClick();
 		assertEquals(R.drawable.mike_s_off, resId(mike));
 		AudioRecord microphone = field(screen, "audioRec");
-		waitFor(() -> microphone.getState() == AudioRecord.STATE_UNINITIALIZED);
+		AudioTrack speakerTrack = field(screen, "track");
+		waitFor(() -> microphone.getState() == AudioRecord.STATE_UNINITIALIZED
+				&& speakerTrack.getState() == AudioTrack.STATE_UNINITIALIZED);
 	}
 
 	@Test
@@ -170,6 +180,34 @@ public class KaraokeTest {
 	public void micLoopbackFromEachList() throws Exception {
 		for (Class<? extends Activity> list : LISTS) {
 			micLoopsBackAndStops(Robolectric.buildActivity(list).setup().get());
+		}
+	}
+
+	@Test
+	public void leavingAScreenStopsItsMicSongAndTake() throws Exception {
+		for (Class<? extends Activity> screen : Arrays.asList(MicActivity.class, PlaylistActivity.class,
+				PlaylistActivity2.class, PlaylistActivity3.class)) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+			Activity activity = controller.get();
+			activity.findViewById(R.id.mike).performClick();
+			AudioRecord microphone = field(activity, "audioRec");
+			SeekBar bar = activity.findViewById(R.id.mBar);
+			if (bar != null) {
+				tapRow(activity, 0);
+				activity.findViewById(R.id.btRecord).performClick();
+				waitFor(() -> bar.getProgress() > 0);
+			}
+			controller.pause().stop().destroy();
+			waitFor(() -> microphone.getState() == AudioRecord.STATE_UNINITIALIZED);
+			if (bar == null) continue;
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) field(activity, "mp")).getState());
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) field(activity, "player")).getState());
+			assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf((MediaRecorder) field(activity, "recorder")).getState());
+			shadowOf(Looper.getMainLooper()).idle();
+			int left = bar.getProgress();
+			Thread.sleep(300);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(left, bar.getProgress());
 		}
 	}
 
@@ -252,7 +290,12 @@ public class KaraokeTest {
 	@Test
 	public void recordATakeThenPlayItBack() throws Exception {
 		String[] folders = { "REC-ZALDAVAN", "REC-STUDIO", "REC-ZALDAVAN" };
+		File[] take = new File[1];
+		// The phone opens a take only once the recorder has written something into it.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> take[0] != null && take[0].length() > 0
+				? new ShadowMediaPlayer.MediaInfo(5000, 0) : null);
 		for (int list = 0; list < 3; list++) {
+			take[0] = null;
 			Activity screen = Robolectric.buildActivity(LISTS.get(list)).setup().get();
 			View record = screen.findViewById(R.id.btRecord);
 			View play = screen.findViewById(R.id.btPlay);
@@ -272,6 +315,9 @@ public class KaraokeTest {
 			assertEquals("Disimpan di SDCard/" + folders[list] + "/..", ShadowToast.getTextOfLatestToast());
 			assertFalse(record.isEnabled());
 			assertEquals(View.INVISIBLE, cover.getVisibility());
+			// Robolectric's recorder writes no file: the phone's part.
+			java.nio.file.Files.write(outfile.toPath(), new byte[] { 1 });
+			take[0] = outfile;
 			play.performClick();
 			assertEquals("Diputar..", result.getText().toString());
 			MediaPlayer player = field(screen, "player");
