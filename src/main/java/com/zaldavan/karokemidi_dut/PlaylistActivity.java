@@ -405,7 +405,7 @@ public class PlaylistActivity extends Activity {
 			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 			recorder.setOutputFile(outfile.getAbsolutePath());
 		} catch (IOException e) {
-			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity", "Could not write to sd card");
+			Log.w(APP_TAG, "Could not write to sd card");
 		}
 		btRecord = (ImageButton) findViewById(R.id.btRecord);
 		btRecord.setOnClickListener(handleRecordClick);
@@ -711,7 +711,7 @@ public class PlaylistActivity extends Activity {
 
 
 	private void startRecord(){
-		Log.d("com.zaldavan.karokemidi_dut.PlaylistActivity", "Direkam..");
+		Log.d(APP_TAG, "Direkam..");
 		printResult("Direkam..");
 
 		// Load ads into Interstitial Ads
@@ -734,15 +734,15 @@ public class PlaylistActivity extends Activity {
 			recorder.start();
 			recording = true;
 		} catch (IllegalStateException e) {
-			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity", "Invalid recorder state .. reset/release should have been called");
+			Log.w(APP_TAG, "Invalid recorder state .. reset/release should have been called");
 		} catch (IOException e) {
-			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity", "Could not write to sd card");
+			Log.w(APP_TAG, "Could not write to sd card");
 		}
 	}
 
 
 	private void stopRecord(){
-		Log.d("com.zaldavan.karokemidi_dut.PlaylistActivity", "Stop Rekam..");
+		Log.d(APP_TAG, "Stop Rekam..");
 		printResult("Stop Rekam..");
 		// After release below, this recorder instance cannot record again.
 		recorder.stop();
@@ -755,7 +755,7 @@ public class PlaylistActivity extends Activity {
 
 
 	private void startPlay(){
-		Log.d("com.zaldavan.karokemidi_dut.PlaylistActivity", "starting playback..");
+		Log.d(APP_TAG, "starting playback..");
 		printResult("Diputar..");
 		try {
 			// The flag is set before prepare, so it stays true even when prepare throws.
@@ -764,14 +764,14 @@ public class PlaylistActivity extends Activity {
 			player.prepare();
 			player.start();
 		} catch (IllegalStateException e) {
-			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity", "illegal state .. player should be reset");
+			Log.w(APP_TAG, "illegal state .. player should be reset");
 		} catch (IOException e) {
-			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity", "Could not write to sd card");
+			Log.w(APP_TAG, "Could not write to sd card");
 		}
 	}
 
 	private void stopPlay(){
-		Log.d("com.zaldavan.karokemidi_dut.PlaylistActivity", "stopping playback..");
+		Log.d(APP_TAG, "stopping playback..");
 		printResult("Berhenti..");
 		player.stop();
 		player.reset(); // You can reuse the object by going back to setDataSource() step

@@ -407,7 +407,7 @@ public class PlaylistActivity2 extends Activity {
 			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 			recorder.setOutputFile(outfile.getAbsolutePath());
 		} catch (IOException e) {
-			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity2", "Could not write to sd card");
+			Log.w(APP_TAG, "Could not write to sd card");
 		}
 		btRecord = (ImageButton) findViewById(R.id.btRecord);
 		btRecord.setOnClickListener(handleRecordClick);
@@ -781,7 +781,7 @@ public class PlaylistActivity2 extends Activity {
     }
 
     private void startRecord() {
-        Log.d("com.zaldavan.karokemidi_dut.PlaylistActivity2", "Direkam..");
+        Log.d(APP_TAG, "Direkam..");
         printResult("Direkam..");
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -803,14 +803,14 @@ public class PlaylistActivity2 extends Activity {
             // stays false.
             recording = true;
         } catch (IllegalStateException e1) {
-            Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity2", "Invalid recorder state .. reset/release should have been called");
+            Log.w(APP_TAG, "Invalid recorder state .. reset/release should have been called");
         } catch (IOException e1) {
-            Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity2", "Could not write to sd card");
+            Log.w(APP_TAG, "Could not write to sd card");
         }
     }
 
     private void stopRecord() {
-        Log.d("com.zaldavan.karokemidi_dut.PlaylistActivity2", "Stop Rekam..");
+        Log.d(APP_TAG, "Stop Rekam..");
         printResult("Stop Rekam..");
         // stop, reset, release must run in this order. stop throws IllegalStateException if the
         // recorder was never started.
@@ -827,7 +827,7 @@ public class PlaylistActivity2 extends Activity {
     }
 
     private void startPlay() {
-        Log.d("com.zaldavan.karokemidi_dut.PlaylistActivity2", "starting playback..");
+        Log.d(APP_TAG, "starting playback..");
         printResult("Diputar..");
         try {
             // The flag is set before prepare, so it reads true even when prepare or start throws.
@@ -836,14 +836,14 @@ public class PlaylistActivity2 extends Activity {
             player.prepare();
             player.start();
         } catch (IllegalStateException e) {
-            Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity2", "illegal state .. player should be reset");
+            Log.w(APP_TAG, "illegal state .. player should be reset");
         } catch (IOException e) {
-            Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity2", "Could not write to sd card");
+            Log.w(APP_TAG, "Could not write to sd card");
         }
     }
 
     private void stopPlay() {
-        Log.d("com.zaldavan.karokemidi_dut.PlaylistActivity2", "stopping playback..");
+        Log.d(APP_TAG, "stopping playback..");
         printResult("Berhenti..");
         player.stop();
         player.reset();

@@ -418,7 +418,7 @@ public class PlaylistActivity3 extends Activity {
 			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 			recorder.setOutputFile(outfile.getAbsolutePath());
 		} catch (IOException e) {
-			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity3", "Could not write to sd card");
+			Log.w(APP_TAG, "Could not write to sd card");
 		}
 		btRecord = (ImageButton) findViewById(R.id.btRecord);
 		btRecord.setOnClickListener(handleRecordClick);
@@ -771,7 +771,7 @@ public class PlaylistActivity3 extends Activity {
 	}
 
 	private void startRecord(){
-		Log.d("com.zaldavan.karokemidi_dut.PlaylistActivity3","Direkam..");
+		Log.d(APP_TAG, "Direkam..");
 		printResult("Direkam..");
 		AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -791,13 +791,13 @@ public class PlaylistActivity3 extends Activity {
 			// exception it stays false.
 			recording = true;
 		} catch (IllegalStateException e) {
-			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity3", "Invalid recorder state .. reset/release should have been called");
+			Log.w(APP_TAG, "Invalid recorder state .. reset/release should have been called");
 		} catch (IOException e) {
-			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity3", "Could not write to sd card");
+			Log.w(APP_TAG, "Could not write to sd card");
 		}
 	}
 	private void stopRecord(){
-		Log.d("com.zaldavan.karokemidi_dut.PlaylistActivity3","Stop Rekam..");
+		Log.d(APP_TAG, "Stop Rekam..");
 		printResult("Stop Rekam..");
 		// After release this recorder instance can't be prepared or started again.
 		recorder.stop();
@@ -807,7 +807,7 @@ public class PlaylistActivity3 extends Activity {
 		Toast.makeText(getApplicationContext(), "Disimpan di SDCard/REC-ZALDAVAN/..", Toast.LENGTH_SHORT).show();
 	}
 	private void startPlay(){
-		Log.d("com.zaldavan.karokemidi_dut.PlaylistActivity3","starting playback..");
+		Log.d(APP_TAG, "starting playback..");
 		printResult("Diputar..");
 		try {
 			// playing is set before prepare, so it stays true even when prepare or start throws.
@@ -816,14 +816,14 @@ public class PlaylistActivity3 extends Activity {
 			player.prepare();
 			player.start();
 		} catch(IllegalStateException e) {
-			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity3", "illegal state .. player should be reset");
+			Log.w(APP_TAG, "illegal state .. player should be reset");
 		} catch (IOException e) {
-			Log.w("com.zaldavan.karokemidi_dut.PlaylistActivity3", "Could not write to sd card");
+			Log.w(APP_TAG, "Could not write to sd card");
 		}
 
 	}
 	private void stopPlay(){
-		Log.d("com.zaldavan.karokemidi_dut.PlaylistActivity3","stopping playback..");
+		Log.d(APP_TAG, "stopping playback..");
 		printResult("Berhenti..");
 		// After release this player instance can't be prepared or started again.
 		player.stop();
