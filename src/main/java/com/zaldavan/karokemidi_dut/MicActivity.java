@@ -186,7 +186,7 @@ public class MicActivity extends Activity {
 				dialog.dismiss();
 			}
 		});
-		SharedPreferences settings2 = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings2 = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// Get from the SharedPreferences
 		String skipMessageText2 = null;
 		skipMessageText2 = settings2.getString("skipMessage", "NOT checked");

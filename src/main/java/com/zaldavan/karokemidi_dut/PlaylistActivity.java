@@ -459,7 +459,7 @@ public class PlaylistActivity extends Activity {
 					checkBoxResult = "checked";
 
 				// save to SharedPreferences
-				SharedPreferences settings = getSharedPreferences("MyPrefsFile1", 0);
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("skipMessage", checkBoxResult);
 
@@ -469,7 +469,7 @@ public class PlaylistActivity extends Activity {
 			}
 		});
 
-		SharedPreferences settings = getSharedPreferences("MyPrefsFile1", 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		// The default "NOT checked" makes the dialog appear on first run, before anything is
 		// saved.

@@ -445,9 +445,9 @@ public class PlaylistActivity2 extends Activity {
                                         // custom dialog
                                         dialog = new Dialog(context, R.style.full_screen_dialog);
                                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                                        // A ColorDrawable with color 0 is fully transparent, so
-                                        // only the dialog layout is visible.
-                                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                        // The transparent background leaves only the dialog
+                                        // layout visible.
+                                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                                         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
                                         dialog.setContentView(R.layout.dialog_skip);
@@ -464,7 +464,7 @@ public class PlaylistActivity2 extends Activity {
                                                     checkBoxResult = "checked";
 
                                                 // Store this bit of information
-                                                SharedPreferences settings = getSharedPreferences("MyPrefsFile1", 0);
+                                                SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = settings.edit();
                                                 // The choice is stored as text, "checked" or "NOT
                                                 // checked", not as a boolean. The read below
@@ -480,7 +480,7 @@ public class PlaylistActivity2 extends Activity {
 
                                         // Read SharedPreferences to determine whether we should show the message
                                         // This loads the SharedPreferences and sets a default value of "NOT checked" (show message) if the user has not checked it
-                                        SharedPreferences settings = getSharedPreferences("MyPrefsFile1", 0);
+                                        SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
                                         // A missing key defaults to "NOT checked", so the dialog
                                         // shows on first run. Any value other than "checked" also
                                         // shows it.

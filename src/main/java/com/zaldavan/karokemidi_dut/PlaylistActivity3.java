@@ -451,8 +451,8 @@ public class PlaylistActivity3 extends Activity {
 		dialog = new Dialog(context,R.style.full_screen_dialog);
 
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// Color 0 is fully transparent ARGB, so only the dialog layout shows over the activity.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// The transparent background lets only the dialog layout show over the activity.
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		dialog.setContentView(R.layout.dialog_skip);
 
@@ -468,9 +468,8 @@ public class PlaylistActivity3 extends Activity {
 				if (dontShowAgain.isChecked())
 					checkBoxResult = "checked";
 
-				// Mode 0 is Context.MODE_PRIVATE, and this file name and key must match the read
-				// below.
-				SharedPreferences settings = getSharedPreferences("MyPrefsFile1", 0);
+				// This file name and key must match the read below.
+				SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("skipMessage", checkBoxResult);
 
@@ -486,7 +485,7 @@ public class PlaylistActivity3 extends Activity {
 
 		// The dialog appears on every resume unless the stored value is exactly "checked"; a
 		// missing key counts as "NOT checked".
-		SharedPreferences setting = getSharedPreferences("MyPrefsFile1", 0);
+		SharedPreferences setting = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		// Get value
 		String skipMessage = setting.getString("skipMessage", "NOT checked");
