@@ -279,10 +279,7 @@ public class PlaylistActivity extends Activity {
 		}
 	};   
 	
-	/**
-	 * MikePlay uses the literal 44100 rather than this field, so changing only this value does not
-	 * change the loopback rate.
-	 */
+	/** The loopback's sample rate in Hz, for both the recorder and the track in MikePlay. */
 	private int samplingRate=44100;
 
 		// ミック入出力動作
@@ -290,16 +287,16 @@ public class PlaylistActivity extends Activity {
 				
 		// Twice the minimum record buffer; for example, a minimum of 3528 bytes gives 7056 bytes,
 		// which is 3528 mono 16-bit samples or 80 ms at 44100 Hz.
-		bufSize = AudioRecord.getMinBufferSize(44100,
+		bufSize = AudioRecord.getMinBufferSize(samplingRate,
 						AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT) * 2;
 				
 		// ミック入力オブジェクト
-		audioRec = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100,
+		audioRec = new AudioRecord(MediaRecorder.AudioSource.MIC, samplingRate,
 						AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT,
 						bufSize);
 				
 		// スピーカ出力オブジェクト
-		track = new AudioTrack(AudioManager.STREAM_MUSIC, 44100,
+		track = new AudioTrack(AudioManager.STREAM_MUSIC, samplingRate,
 						AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_DEFAULT,
 						44100, AudioTrack.MODE_STREAM);
 		// The track starts before the microphone, so it is already playing when the first chunk

@@ -234,23 +234,22 @@ public class PlaylistActivity2 extends Activity {
 
 	/**
 	 * Runs a live microphone-to-speaker loop: mono 16-bit PCM at 44.1 kHz is read from the mic and
-	 * written straight to a streaming AudioTrack on a worker thread. The rate is the literal
-	 * 44100, so changing samplingRate does not affect this method.
+	 * written straight to a streaming AudioTrack on a worker thread. samplingRate holds the rate.
 	 */
 	public void MikePlay() {
 		// Twice the minimum gives the recorder headroom. The same value sizes the worker's byte
 		// buffer, so each pass moves one bufSize chunk.
-		bufSize = 2 * AudioRecord.getMinBufferSize(44100,
+		bufSize = 2 * AudioRecord.getMinBufferSize(samplingRate,
 				AudioFormat.CHANNEL_CONFIGURATION_MONO,
 				AudioFormat.ENCODING_PCM_16BIT);
 
 		// 16ビットパルスコード変調でサンプリングレート44.1KHzの録音インスタンスを生成
-		audioRec = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100,
+		audioRec = new AudioRecord(MediaRecorder.AudioSource.MIC, samplingRate,
 				AudioFormat.CHANNEL_CONFIGURATION_MONO,
 				AudioFormat.ENCODING_PCM_16BIT, bufSize);
 
 		// サンプリングレート44.1KHzの再生インスタンスを生成
-		track = new AudioTrack(AudioManager.STREAM_MUSIC, 44100,
+		track = new AudioTrack(AudioManager.STREAM_MUSIC, samplingRate,
 				AudioFormat.CHANNEL_CONFIGURATION_MONO,
 				AudioFormat.ENCODING_DEFAULT, 44100, AudioTrack.MODE_STREAM);
 

@@ -251,10 +251,7 @@ public class PlaylistActivity3 extends Activity {
 	private int bufSize;
 	private volatile boolean bIsRecording;
 
-	/**
-	 * MikePlay passes the literal 44100 and never reads this field, so changing it does not change
-	 * the loopback rate.
-	 */
+	/** The loopback's sample rate in Hz, for both the recorder and the track in MikePlay. */
 	private int samplingRate = 44100;
 	private boolean pause = false;
 	int progresss = 0;
@@ -265,16 +262,16 @@ public class PlaylistActivity3 extends Activity {
 		// Doubling the minimum leaves headroom between reads. Each 16-bit mono sample is 2 bytes,
 		// so a minimum of 3528 bytes becomes 7056 bytes per pass, which is 3528 samples or 80 ms
 		// at 44100 Hz.
-		bufSize = AudioRecord.getMinBufferSize(44100,
+		bufSize = AudioRecord.getMinBufferSize(samplingRate,
 				AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT)
 				* 2;
-		audioRec = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100,
+		audioRec = new AudioRecord(MediaRecorder.AudioSource.MIC, samplingRate,
 				AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT,
 				bufSize);
 
 		// This 44100 is the playback buffer size in bytes, not the rate. At 16-bit mono it holds
 		// half a second of sound.
-		track = new AudioTrack(AudioManager.STREAM_MUSIC, 44100,
+		track = new AudioTrack(AudioManager.STREAM_MUSIC, samplingRate,
 				AudioFormat.CHANNEL_CONFIGURATION_MONO,
 				AudioFormat.ENCODING_DEFAULT, 44100,
 				AudioTrack.MODE_STREAM);
