@@ -188,8 +188,7 @@ public class MicActivity extends Activity {
 		});
 		SharedPreferences settings2 = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// Get from the SharedPreferences
-		String skipMessageText2 = null;
-		skipMessageText2 = settings2.getString("skipMessage", "NOT checked");
+		String skipMessageText2 = settings2.getString("skipMessage", "NOT checked");
 
 		if (!skipMessageText2.equals("checked"))
 			dialog.show();
