@@ -14,7 +14,6 @@ import android.media.AudioTrack;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -392,18 +391,7 @@ public class PlaylistActivity extends Activity {
 				}
 			}
 		});
-		// Each visit records to a new file in REC-ZALDAVAN on external storage.
-		File folder = new File(Environment.getExternalStorageDirectory(), "REC-ZALDAVAN");
-		folder.mkdirs();
-		try {
-			outfile = File.createTempFile("rec", ".3gp", folder);
-			recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-			recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
-			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-			recorder.setOutputFile(outfile.getAbsolutePath());
-		} catch (IOException e) {
-			Log.w(APP_TAG, "Could not write to sd card");
-		}
+		outfile = TakeFile.setUp(recorder, "REC-ZALDAVAN", APP_TAG);
 		btRecord = (ImageButton) findViewById(R.id.btRecord);
 		btRecord.setOnClickListener(handleRecordClick);
 		btPlay = (ImageButton) findViewById(R.id.btPlay);
